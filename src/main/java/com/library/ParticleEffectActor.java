@@ -209,14 +209,14 @@ public class ParticleEffectActor extends Actor implements Disposable
 		for (int i = 0, n = emitters.size; i < n; i++) 
 		{
 			ParticleEmitter emitter = emitters.get(i);
-			String imagePath = emitter.getImagePath();
+			String imagePath = emitter.getImagePaths().size > 0 ? emitter.getImagePaths().first() : null;
 			if (imagePath == null) continue;		
 			// Backslashes are normalized so Windows-style paths still give a file name. Only that
 			// name is looked up inside imagesDir.
 			imagePath = imagePath.replace('\\', '/');
 			String imageName = new File(imagePath).getName();
 			Texture texture = loadTexture(imagesDir.child(imageName));
-			emitter.setSprite(new Sprite(texture));
+			emitter.setSprites(Array.with(new Sprite(texture)));
 		}
 	}
 
@@ -233,7 +233,7 @@ public class ParticleEffectActor extends Actor implements Disposable
 	{
 		if (!ownsTexture) return;
 		for (int i = 0, n = emitters.size; i < n; i++)
-			emitters.get(i).getSprite().getTexture().dispose();
+			emitters.get(i).getSprites().first().getTexture().dispose();
 	}
 	
 	/**
@@ -243,8 +243,10 @@ public class ParticleEffectActor extends Actor implements Disposable
 	public void scaleEffect (float scaling) {
 	 for (ParticleEmitter emitter : emitters) 
 	 {
-	  emitter.getScale().setHigh(emitter.getScale().getHighMin() * scaling, emitter.getScale().getHighMax() * scaling);
-	  emitter.getScale().setLow(emitter.getScale().getLowMin() * scaling, emitter.getScale().getLowMax() * scaling);
+	  emitter.getXScale().setHigh(emitter.getXScale().getHighMin() * scaling, emitter.getXScale().getHighMax() * scaling);
+	  emitter.getXScale().setLow(emitter.getXScale().getLowMin() * scaling, emitter.getXScale().getLowMax() * scaling);
+	  emitter.getYScale().setHigh(emitter.getYScale().getHighMin() * scaling, emitter.getYScale().getHighMax() * scaling);
+	  emitter.getYScale().setLow(emitter.getYScale().getLowMin() * scaling, emitter.getYScale().getLowMax() * scaling);
 	  emitter.getVelocity().setHigh(emitter.getVelocity().getHighMin() * scaling, emitter.getVelocity().getHighMax() * scaling);
 	  emitter.getVelocity().setLow(emitter.getVelocity().getLowMin() * scaling, emitter.getVelocity().getLowMax() * scaling);
 	  emitter.getGravity().setHigh(emitter.getGravity().getHighMin() * scaling, emitter.getGravity().getHighMax() * scaling);

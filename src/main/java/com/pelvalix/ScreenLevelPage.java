@@ -74,6 +74,7 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 		drawBg(ScreenLoading.strPkg+"levelbg.jpg", bgStage);
 		groupCommon.setTouchable(Touchable.childrenOnly);
 		group.setTouchable(Touchable.enabled);
+		group.setSize(480, 800);
 		col=4;row=5;
 		startx = 4.7999997f;
 		gap=120/((float)col+1);
@@ -323,9 +324,9 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 			}
 
 
-			if(s.equals("backaction"))
+			if(!s.equals("nomove"))
 			{
-				groupCommon.addAction(sequence(moveBy(480, 0, 1f,Interpolation.circle) , Actions.run(new Runnable()
+				groupCommon.addAction(sequence(moveTo(ff, 0, 1f,Interpolation.circle) , Actions.run(new Runnable()
 				{
 					@Override
 					public void run() 
