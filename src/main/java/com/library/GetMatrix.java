@@ -49,8 +49,9 @@ public class GetMatrix
 		for (int i = 0; i < rows; i++)
 			for (int j = 0; j < cols; j++)
 				matrix[i][j] = FruitSplashLine.randomObj.nextInt(FruitSplashLine.TOTALOBJ) + 1;
-		// The help tutorial of the first level draws a line over (3,2), (3,3) and (3,4).
-		if (level == 0)
+		// The help tutorial, which a new player meets on the first level, draws a line over (3,2),
+		// (3,3) and (3,4).
+		if (!FruitSplashLine.isHelpDisable && FruitSplashLine.helpVal == 0)
 			matrix[3][3] = matrix[3][4] = matrix[3][2];
 
 		alCollectType = new ArrayList<Integer>();
