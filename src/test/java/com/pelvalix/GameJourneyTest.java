@@ -13,12 +13,18 @@ import com.library.GetMatrix;
 import com.library.MyImage;
 import com.renrarel.FruitSplashLine;
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 
 /**
  * The jobs of a player from the start to the first match, through the game's own screens.
  */
 public class GameJourneyTest {
+
+	@After
+	public void rest() {
+		Harness.rest();
+	}
 
 	@BeforeClass
 	public static void startGame() {

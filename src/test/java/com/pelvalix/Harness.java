@@ -125,6 +125,14 @@ public class Harness {
 	}
 
 	/**
+	 * Leaves the board for the menu, so that no board plays on while a test changes the level data.
+	 */
+	public static void rest() {
+		if (game != null)
+			open(() -> new ScreenMenuPage(game.stage, game.manager, game.bgStage));
+	}
+
+	/**
 	 * A press and release at a point of the 480x800 world.
 	 */
 	public static void tap(float x, float y) {

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.library.GetMatrix;
 import com.library.SpecialMyImage;
 import com.renrarel.FruitSplashLine;
+import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -19,6 +20,11 @@ import java.util.Collections;
  * The goal modes: how a level is judged, and that a level of each mode opens on the board.
  */
 public class LevelModesTest {
+
+	@After
+	public void rest() {
+		Harness.rest();
+	}
 
 	private final ScreenGamePlay play = new ScreenGamePlay(mock(Stage.class), null, null);
 

@@ -18,12 +18,18 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.library.SharkAnimation;
 import com.renrarel.FruitSplashLine;
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 
 /**
  * The hammer booster, the level-page swipes and passing a level of world 2.
  */
 public class SlipsTest {
+
+	@After
+	public void rest() {
+		Harness.rest();
+	}
 
 	@BeforeClass
 	public static void startGame() {
