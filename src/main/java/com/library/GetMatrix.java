@@ -72,6 +72,7 @@ public class GetMatrix
 		{
 			TTIME = 60;
 			TMOVES = TTIME / 2;
+			perMove += 20;
 		}
 		else if (MODE == 2 || MODE == 3 || MODE == 9)
 		{

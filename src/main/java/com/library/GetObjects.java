@@ -44,7 +44,7 @@ public class GetObjects extends Get
 
 	public static Image getImage(Group g, String path, float x, float y, float w, float h, float scale, boolean visible, Touchable able, String name, AssetManager manager)
 	{
-		return getImage(g, path, x, y, w, h, scale, scale, visible, able, name, manager);
+		return getImage(g, path, x, y, w, h, scale, visible, able, manager, name);
 	}
 
 	public static MyImage getMyImage(Group g, int i, int j, int value, boolean isFruit, String path, float x, float y, float w, float h, float scaleX, float scaleY, boolean visible, Touchable able, AssetManager manager)

@@ -7,6 +7,7 @@ import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -36,7 +37,8 @@ public class Harness {
 	public static synchronized FruitSplashLine start() {
 		if (game != null)
 			return game;
-		GL20 gl = mock(GL20.class);
+		// Stub only: a mock that recorded every GL call of every frame would fill the heap.
+		GL20 gl = mock(GL20.class, withSettings().stubOnly());
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
 		// Shaders compile and link, with no active attributes or uniforms to list.
