@@ -37,9 +37,7 @@ public class GetObjects extends Get
 
 	public static Image getImage(Group g, String path, float x, float y, float w, float h, float scaleX, float scaleY, boolean visible, Touchable able, AssetManager manager, boolean flipX, boolean flipY)
 	{
-		TextureRegion region = new TextureRegion(getAssetTexture(path, manager));
-		region.flip(flipX, flipY);
-		return place(g, new Image(region), x, y, w, h, scaleX, scaleY, visible, able, null);
+		return place(g, new Image(flipped(path, manager, flipX, flipY)), x, y, w, h, scaleX, scaleY, visible, able, null);
 	}
 
 	public static Image getImage(Group g, String path, float x, float y, float w, float h, float scale, boolean visible, Touchable able, String name, AssetManager manager)
@@ -58,9 +56,7 @@ public class GetObjects extends Get
 	public static MyImage getMyImage(Group g, int i, int j, int value, boolean isFruit, String path, float x, float y, float w, float h, float scaleX, float scaleY, boolean visible, Touchable able, AssetManager manager, boolean flipX, boolean flipY, int rotation)
 	{
 		MyImage img = getMyImage(g, i, j, value, isFruit, path, x, y, w, h, scaleX, scaleY, visible, able, manager);
-		TextureRegion region = new TextureRegion(getAssetTexture(path, manager));
-		region.flip(flipX, flipY);
-		img.setDrawable(new TextureRegionDrawable(region));
+		img.setDrawable(new TextureRegionDrawable(flipped(path, manager, flipX, flipY)));
 		img.setRotation(rotation);
 		return img;
 	}
@@ -82,6 +78,13 @@ public class GetObjects extends Get
 		effect.setPosition(x, y);
 		g.addActor(effect);
 		return effect;
+	}
+
+	private static TextureRegion flipped(String path, AssetManager manager, boolean flipX, boolean flipY)
+	{
+		TextureRegion region = new TextureRegion(getAssetTexture(path, manager));
+		region.flip(flipX, flipY);
+		return region;
 	}
 
 	/**
