@@ -383,7 +383,7 @@ public class ScreenWorld extends InputAdapter implements Screen{
 	
 	@Override
 	public boolean keyDown(int keycode) {
-		if ((keycode == Keys.BACK || keycode == 131) && !isBackPressed) {
+		if ((keycode == Keys.BACK || keycode == Keys.ESCAPE) && !isBackPressed) {
 			isBackPressed = true; // only one back press is handled until hide() resets it
 			stage.addAction(Actions.sequence(Actions.alpha(0, 0.5f),
 					Actions.run(new Runnable() {

@@ -9,6 +9,7 @@ import static com.pelvalix.Harness.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Input.Keys;
 import com.library.GetMatrix;
 import com.library.MyImage;
 import com.renrarel.FruitSplashLine;
@@ -52,6 +53,14 @@ public class GameJourneyTest {
 		tap(240, 440);
 		until("the level page", () -> game.getScreen() instanceof ScreenLevelPage);
 		assertEquals(0, FruitSplashLine.WORLD);
+	}
+
+	@Test
+	public void escapeOnTheWorldMapGoesBackToTheMenu() {
+		ScreenWorld world = open(() -> new ScreenWorld(game.stage, game.manager, game.bgStage));
+		until("the world map to settle", () -> world.groupWorld.getActions().size == 0);
+		run(() -> world.keyDown(Keys.ESCAPE));
+		until("the menu", () -> game.getScreen() instanceof ScreenMenuPage);
 	}
 
 	@Test
