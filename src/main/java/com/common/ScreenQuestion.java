@@ -104,7 +104,7 @@ public class ScreenQuestion extends InputAdapter implements Screen {
 									@Override
 									public void run() {
 
-										if("play".equals(img.getName())){
+										if("Play".equals(img.getName())){
 											stage.addAction(Actions
 											.sequence(Actions.fadeOut(0.25f),
 											Actions.run(new Runnable() {
@@ -124,7 +124,7 @@ public class ScreenQuestion extends InputAdapter implements Screen {
 															}
 														}), Actions.fadeIn(0.25f)));
 										}
-										else if("son".equals(img.getName())){
+										else if("son".equals(img.getName()) || "Sound".equals(img.getName())){
 											// Renaming flips the button, so the next tap takes the
 											// other branch.
 											img.setName("soff");img.setColor(Color.BLACK);label.setColor(Color.BLACK);
@@ -178,6 +178,8 @@ public class ScreenQuestion extends InputAdapter implements Screen {
 	@Override
 	public void dispose() {
 
+		if (font != null)
+			font.dispose();
 		if (groupCommon != null) {
 			groupCommon.clear();
 			groupCommon.remove();

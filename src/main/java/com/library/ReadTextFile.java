@@ -25,6 +25,8 @@ public class ReadTextFile
 			fileScanner = new Scanner( file );
 		} catch (FileNotFoundException e1) {
 		    e1.printStackTrace();
+		    // A missing file reads as an empty one.
+		    fileScanner = new Scanner("");
 		}
 
 		StringBuilder builder = new StringBuilder();
@@ -37,8 +39,8 @@ public class ReadTextFile
 		fileScanner.close();
 		builder.toString();
 	
-		// Only the first level is parsed.
-		for(int i=0; i<1; i++ )
+		// Only the first level is parsed, if the file holds one.
+		for(int i=0; i<1 && i<alstr.size(); i++ )
 		{
 
 			System.out.println(" level number " +i);

@@ -9,8 +9,10 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.library.GetObjects;
 import com.pelvalix.ScreenLoading;
@@ -121,6 +123,10 @@ public static final int TOTALOBJ=5;
 		 * screen gives rh=2.4 and rw=2.25. The scale is 2.4, the size 1152x1920, and x=-36.
 		 */
 		public static void drawBg(String path, Stage bgStage) {
+		// The background it replaces goes, with its texture.
+		for (Actor a : bgStage.getActors())
+			((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture().dispose();
+		bgStage.clear();
 		Texture t = new Texture(path);
 		t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
@@ -180,6 +186,11 @@ public static final int TOTALOBJ=5;
 		soundCollect.dispose();
 		soundMatch.dispose();
 		soundTile.dispose();
+		for (BitmapFont f : new BitmapFont[] { fontLevelPage, fontBooster, fontPlayPassScore, fontPlayTargetScr, fPlayspr1, fPlayspr2, fPlayspr3,
+				fPlayspr4, fPlayspr5, fontPlayHelp, fontPlayLevelNumber, fontPlayCollect, fontPlaymove, fontPlayscr })
+			f.dispose();
+		stage.dispose();
+		bgStage.dispose();
 		manager.clear();
 		manager.dispose();
 	}

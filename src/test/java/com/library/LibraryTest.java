@@ -60,6 +60,12 @@ public class LibraryTest {
 	}
 
 	@Test
+	public void aMissingLevelPackReadsAsEmpty() {
+		// The tests run where no levelpack_1.txt lies.
+		assertTrue(ReadTextFile.alstr.isEmpty() && ReadTextFile.alsubstr.isEmpty());
+	}
+
+	@Test
 	public void aNewPlayersFirstBoardHoldsTheTutorialLine() {
 		FruitSplashLine.randomObj = new Random(2);
 		FruitSplashLine.isHelpDisable = false;
