@@ -4056,7 +4056,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
                     // membership before it is kept.
                     if (alpos.size() > 2) {
                         boolean condition_flag = false;
-                        for (int t = 0; t < alposList.size(); t++) {
+                        for (int t = 0; t < alposList.size() && !condition_flag; t++) {
                             ArrayList<String> a = alposList.get(t);
                             if (a.size() == alpos.size()) {
                                 for (int ii = 0; ii < alpos.size(); ii++) {
@@ -4411,8 +4411,8 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 					if (actor != null && actor.getName() != null) {
 						vec.set(x, y);
 						// grid cell under the dragged booster
-						tj = (int) ((vec.x - startx) / (block + gap));
-						ti = (int) ((starty - vec.y + block - gap) / (block + gap));
+						tj = (int) Math.floor((vec.x - startx) / (block + gap));
+						ti = (int) Math.floor((starty - vec.y + block - gap) / (block + gap));
 
 						if (ti >= 0 && ti < row && tj >= 0 && tj < col) {
 							boosterDragWork(
@@ -4432,8 +4432,8 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 					if (actor != null) {
 						if (actor.getName() != null) {
 							vec.set(x, y);
-							tj = (int) ((vec.x - startx) / (block + gap));
-							ti = (int) ((starty - vec.y + block - gap) / (block + gap));
+							tj = (int) Math.floor((vec.x - startx) / (block + gap));
+							ti = (int) Math.floor((starty - vec.y + block - gap) / (block + gap));
 
 							// A drop counts only inside the grid and on a cell whose matrix value
 							// is above 0.
@@ -4922,8 +4922,9 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 				final  MyImage actor=almovebonus.get(FruitSplashLine.randomObj.nextInt(almovebonus.size()));
 				
 				// Removing the pick means each object gets at most one bonus. Once the list is
-				// empty, the remaining repeats only count down.
+				// empty, the remaining repeats only count down, so this glow is the last one.
 				almovebonus.remove(actor);
+				final boolean isLastGlow = movebonuscounter >= ntimes || almovebonus.isEmpty();
 				
 				// Five glows of shrinking size and alpha travel with durations from 0.5 to 0.7
 				// seconds, so the smaller ones trail behind as a tail.
@@ -4994,8 +4995,9 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 						})));
 						
 					}
-						// Only the glow of the final repeat starts clearing the striped objects.
-						if(movebonuscounter>=ntimes)
+						// Only the last glow sent, which lands last, starts clearing the striped
+						// objects.
+						if(isLastGlow)
 						{
 							System.out.println(" particle is finished of move bonus");
 							printMatrix(GetMatrix.matrix, "after particle ");
@@ -5032,7 +5034,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 									else if(actor.value>20&&actor.value<26)
 									{
 										destroycol(actor);
-										for(int ii=0;ii<col;ii++)
+										for(int ii=0;ii<row;ii++)
 											for(int j=0;j<groupObject.getChildren().size;j++)
 											{
 												if(groupObject.getChildren().get(j) instanceof MyImage)

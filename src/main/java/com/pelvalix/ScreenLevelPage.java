@@ -166,6 +166,7 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 				}
 			}
 		}
+		}
 
 		final Image imgNext= getImage(groupCommon, ScreenLoading.strPkg+"nextpage.png",360,40, 96, 60, 1, 1, true, Touchable.enabled,manager);
 		
@@ -242,7 +243,7 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 		{
 			groupCommon.setTouchable(Touchable.disabled);
 			isBackPressed=true;
-			imgNext.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f),  scaleTo(0.95f, 0.95f, 0.1f), Actions.run(new Runnable()
+			imgNext.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f),  scaleTo(1.0f, 1.0f, 0.1f), Actions.run(new Runnable()
 			{
 				@Override
 				public void run() 
@@ -297,7 +298,6 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 		Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
 		// Without this, the Android back key would leave the app.
 		Gdx.input.setCatchBackKey(true);
-		}
 	}
 
 	float ff=0;

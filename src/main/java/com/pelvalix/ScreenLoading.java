@@ -205,7 +205,7 @@ public class ScreenLoading extends InputAdapter implements Screen
 		length = strPlay.length;
 		for(int i=0; i<length; i++)
 		{
-			strTmp = strPlay[i];
+			strTmp = strPkg + strPlay[i];
 			// The isLoaded check avoids unloading a name the manager does not hold.
 			if (manager.isLoaded(strTmp))
 				manager.unload(strTmp);

@@ -36,6 +36,7 @@ public class ScreenMenuPage extends InputAdapter implements Screen
 	Group groupCommon;
 	private boolean isBackPressed;
 	private Stage bgStage;
+	private Texture texture;
 	
 	public ScreenMenuPage(Stage stage, AssetManager manager, Stage bgStage)
 	{
@@ -73,8 +74,8 @@ public class ScreenMenuPage extends InputAdapter implements Screen
 		GetObjects.getImage(groupCommon, ScreenLoading.strPkg+"policy.png", 369.59998f, 128, 86.4f, 86.4f, 1, 1, true, Touchable.enabled, "pp", manager);	
 
 		// This texture is created outside the AssetManager, so unloading or clearing the manager
-		// does not release it.
-		Texture texture = new Texture(Gdx.files.internal(ScreenLoading.strPkg+"title.png"));
+		// does not release it; dispose() does.
+		texture = new Texture(Gdx.files.internal(ScreenLoading.strPkg+"title.png"));
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		Image imgTitle = new Image(texture);
 		imgTitle.setPosition(25, 450);
@@ -202,7 +203,9 @@ public class ScreenMenuPage extends InputAdapter implements Screen
 								Gdx.net.openURI(FruitSplashLine.ads.getDefaultUrl());
 							}
 							
-							groupCommon.setTouchable(Touchable.enabled);
+							// Play leaves touch off, so a second tap cannot start a second switch.
+							if ( !"play".equals(actor.getName()) )
+								groupCommon.setTouchable(Touchable.enabled);
 
 						}
 					})));
@@ -269,6 +272,8 @@ public class ScreenMenuPage extends InputAdapter implements Screen
 			groupCommon.clear();
 			groupCommon.remove();
 		}
+		if ( texture != null )
+			texture.dispose();
 		if ( groupExit != null )
 		{
 			groupExit.clear();

@@ -10,12 +10,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
 import com.library.GetMatrix;
 import com.library.MyImage;
 import com.renrarel.FruitSplashLine;
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
+
+import java.util.concurrent.Callable;
 
 /**
  * The jobs of a player from the start to the first match, through the game's own screens.
@@ -43,6 +46,14 @@ public class GameJourneyTest {
 		open(() -> new ScreenMenuPage(game.stage, game.manager, game.bgStage));
 		tap(240, 306);
 		until("the world map", () -> game.getScreen() instanceof ScreenWorld);
+	}
+
+	@Test
+	public void visitsToTheMenuLeaveNoTexturesBehind() {
+		int textures = Harness.call(() -> Texture.getNumManagedTextures());
+		for (int k = 0; k < 3; k++)
+			open(() -> new ScreenMenuPage(game.stage, game.manager, game.bgStage));
+		assertEquals(textures, Harness.call(() -> Texture.getNumManagedTextures()).intValue());
 	}
 
 	@Test
@@ -94,13 +105,17 @@ public class GameJourneyTest {
 	 * start.
 	 */
 	static ScreenGamePlay openLevel(int level, boolean helpDone) {
+		return openLevel(level, helpDone, () -> new ScreenGamePlay(game.stage, game.manager, game.bgStage));
+	}
+
+	static ScreenGamePlay openLevel(int level, boolean helpDone, Callable<ScreenGamePlay> board) {
 		run(() -> {
 			FruitSplashLine.WORLD = 0;
 			FruitSplashLine.LEVEL = level;
 			FruitSplashLine.isHelpDisable = helpDone;
 			FruitSplashLine.helpVal = helpDone ? 2 : 0;
 		});
-		ScreenGamePlay play = open(() -> new ScreenGamePlay(game.stage, game.manager, game.bgStage));
+		ScreenGamePlay play = open(board);
 		until("the goal panel", () -> play.groupTarget.findActor("trans") != null && play.groupTarget.findActor("trans").isVisible());
 		tap(240, 400);
 		until("play to start", () -> play.groupObject.getListeners().size > 0 && play.groupTarget.getChildren().size == 0);

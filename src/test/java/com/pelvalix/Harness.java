@@ -41,6 +41,8 @@ public class Harness {
 		GL20 gl = mock(GL20.class, withSettings().stubOnly());
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
+		// A texture with a handle is one that dispose() really releases.
+		when(gl.glGenTexture()).thenReturn(1);
 		// Shaders compile and link, with no active attributes or uniforms to list.
 		doAnswer(inv -> {
 			int name = inv.getArgument(1);

@@ -15,11 +15,16 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.library.MyImage;
 import com.library.SharkAnimation;
 import com.renrarel.FruitSplashLine;
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The hammer booster, the level-page swipes and passing a level of world 2.
@@ -59,10 +64,42 @@ public class SlipsTest {
 			FruitSplashLine.OPEN = 0;
 		});
 		ScreenLevelPage page = open(() -> new ScreenLevelPage(game.stage, game.manager, game.bgStage));
+		// One swipe listener, so a swipe does its work once.
+		assertEquals(1, page.group.getListeners().size);
 		drag(400, 730, 200, 730);
 		until("page 2", () -> page.groupCommon.getX() == -480 && page.groupCommon.getActions().size == 0);
 		drag(200, 730, 400, 730);
 		until("page 1", () -> page.groupCommon.getX() == 0 && page.groupCommon.getActions().size == 0);
+	}
+
+	@Test
+	public void leftMovesStripeFruitsThatAreClearedOnceInWholeColumns() {
+		List<Long> columns = new ArrayList<>();
+		ScreenGamePlay play = GameJourneyTest.openLevel(0, true, () -> new ScreenGamePlay(game.stage, game.manager, game.bgStage) {
+			@Override
+			public void groupObjectTouchUpWork(boolean isfromautomatic) {
+				if (!isfromautomatic) {
+					super.groupObjectTouchUpWork(false);
+					return;
+				}
+				// The board stops here; what the clear would take is noted.
+				for (Actor a : groupObject.getChildren())
+					if (a instanceof MyImage && ((MyImage) a).value > 20)
+						columns.add(alCrntObj.stream().filter(m -> m.j == ((MyImage) a).j).count());
+				columns.add(-1L);
+			}
+		});
+		run(() -> {
+			// Odd kinds turn into column stripes.
+			for (Actor a : play.groupObject.getChildren())
+				if (a instanceof MyImage)
+					((MyImage) a).value = 1;
+			play.automaticwork(3);
+		});
+		until("the bonus clear", () -> !columns.isEmpty());
+		Harness.sleep(1500);
+		long row = ScreenGamePlay.row;
+		assertEquals(Arrays.asList(row, row, row, -1L), Harness.call(() -> new ArrayList<>(columns)));
 	}
 
 	@Test
