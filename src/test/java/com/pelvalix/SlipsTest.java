@@ -27,7 +27,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The hammer booster, the level-page swipes and passing a level of world 2.
+ * The hammer booster, the level-page swipes, the bonus clear of left moves and passing a level
+ * of world 2.
  */
 public class SlipsTest {
 
