@@ -29,15 +29,13 @@ public class ReadTextFile
 		    fileScanner = new Scanner("");
 		}
 
-		StringBuilder builder = new StringBuilder();
 		// Each pass takes two tokens, and only the first one goes into alstr.
 		while( fileScanner.hasNext() )
 		{
 				alstr.add(fileScanner.next());
-				builder.append(fileScanner.next());
+				fileScanner.next();
 		}
 		fileScanner.close();
-		builder.toString();
 	
 		// Only the first level is parsed, if the file holds one.
 		for(int i=0; i<1 && i<alstr.size(); i++ )

@@ -46,7 +46,7 @@ public class PathActor extends Image
   // Each path is drawn as 100 short lines, each joining t to t minus 0.01.
   for (int index = 0; index < 100; index++)
   {
-   float from = (float)index/100f;
+   float from = index/100f;
 
    Vector2 fv = new Vector2();
    Vector2 ft = new Vector2();
@@ -59,7 +59,7 @@ public class PathActor extends Image
   sr.setColor(Color.RED);
   for (int index = 0; index < 100; index++)
   {
-   float from = (float)index/100f;
+   float from = index/100f;
 
    Vector2 fv = new Vector2();
    Vector2 ft = new Vector2();

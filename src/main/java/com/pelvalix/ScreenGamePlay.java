@@ -1358,7 +1358,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 													// gives 8 / 12.5 = 0.64, which is 0.4608 of the
 													// width, and 10 of 10 gives 0.576.
 													progressBar
-															.setxy(((float) GetMatrix.alCollectCrntSize
+															.setxy((GetMatrix.alCollectCrntSize
 																	.get(0) / (GetMatrix.alCollectTSize
 																	.get(0) * 1.25f))
 																	* (progressBar
@@ -1582,7 +1582,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 															// cleared, scaled by the same 1.25 and 0.72 factors
 															// as the collect modes.
 															progressBar
-																	.setxy(((float) (GetMatrix.alTeddyPos
+																	.setxy(((GetMatrix.alTeddyPos
 																			.size() - GetMatrix.alTeddyDetails
 																			.size()) / (GetMatrix.alTeddyPos
 																			.size() * 1.25f))
@@ -1695,30 +1695,30 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 																// width.
 																if (GetMatrix.MODE == 5) {
 																	progressBar
-																			.setxy(((float) GetMatrix.alCollectCrntSize
+																			.setxy((GetMatrix.alCollectCrntSize
 																					.get(0) / (GetMatrix.alCollectTSize
 																					.get(0)*1.25f ))*(progressBar
 																					.getWidth()*0.72f));
 																	progressbarFlower();
 																} else if (GetMatrix.MODE == 6) {
 																	progressBar
-																			.setxy((((float) GetMatrix.alCollectCrntSize
+																			.setxy(((GetMatrix.alCollectCrntSize
 																					.get(0) / (GetMatrix.alCollectTSize
 																					.get(0)*1.25f)))*(progressBar
-																					.getWidth()*0.36f)+(((float) GetMatrix.alCollectCrntSize
+																					.getWidth()*0.36f)+((GetMatrix.alCollectCrntSize
 																					.get(1) / (GetMatrix.alCollectTSize
 																					.get(1)*1.25f )))*(progressBar
 																					.getWidth()*0.36f));
 																	progressbarFlower();
 																} else if (GetMatrix.MODE == 7) {
 																	progressBar
-																			.setxy((((float) GetMatrix.alCollectCrntSize
+																			.setxy(((GetMatrix.alCollectCrntSize
 																					.get(0) / (GetMatrix.alCollectTSize
 																					.get(0)*1.25f)))*(progressBar
-																					.getWidth()*0.24f)+(((float) GetMatrix.alCollectCrntSize
+																					.getWidth()*0.24f)+((GetMatrix.alCollectCrntSize
 																					.get(1) / (GetMatrix.alCollectTSize
 																					.get(1)*1.25f )))*(progressBar
-																					.getWidth()*0.24f)+(((float) GetMatrix.alCollectCrntSize
+																					.getWidth()*0.24f)+((GetMatrix.alCollectCrntSize
 																					.get(2) / (GetMatrix.alCollectTSize
 																					.get(2)*1.25f )))*(progressBar
 																					.getWidth()*0.24f));
@@ -1907,7 +1907,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 
 						if (GetMatrix.MODE == 9) {
 							progressBar
-									.setxy(((float) GetMatrix.alCollectCrntSize
+									.setxy((GetMatrix.alCollectCrntSize
 											.get(0) / (GetMatrix.alCollectTSize
 											.get(0) * 1.25f))
 											* (progressBar.getWidth()*0.72f));
@@ -1992,11 +1992,10 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 									(point1.getY()), block * 0.4f,
 									block * 0.4f, 1, 1, true,
 									Touchable.disabled, manager);
-							final byte index = (byte) k;
 							// Even k adds 10 and odd k adds 20, so value % 10 still gives the
 							// fruit type while value / 10 picks the kind. A result of 2 selects
 							// regionc and the animation flag, and anything else selects regionr.
-							point2.value += (index%2 == 0 ? 1:2) * 10;
+							point2.value += (k%2 == 0 ? 1:2) * 10;
 							tempImg
 									.addAction(Actions
 											.sequence(
@@ -2876,7 +2875,6 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 	 */
 	public boolean isShiftingHappens()
 	{
-		boolean ret = false;
 		shiftCounter = 0;
 
 		fillingCounter = 0;
@@ -2961,9 +2959,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			}
 		}
 
-		if (shiftCounter > 0)
-			ret = true;
-		return ret;
+		return shiftCounter > 0;
 	}
 
 	/**
@@ -4467,7 +4463,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 								} else if ("three".equals(actor.getName())) {
 									System.out.println(ti + " row col booster working " + tj);
 									for (int i = 0; i < groupObject.getChildren().size; i++) {
-										Actor act = (Actor) groupObject.getChildren().get(i);
+										Actor act = groupObject.getChildren().get(i);
 										if (act != null) {
 											if (act instanceof MyImage) {
 												MyImage image = (MyImage) act;
@@ -4597,7 +4593,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 		int i = 0;
 		while (i < group.getChildren().size) {
 			// The index is not advanced after a removal, so no child is skipped.
-			Actor act = (Actor) group.getChildren().get(i);
+			Actor act = group.getChildren().get(i);
 			System.out.println("actor " + act);
 
 			if (act != null && act.getName() != null && act.getName().startsWith(bname)) {

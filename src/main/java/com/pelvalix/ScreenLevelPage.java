@@ -80,7 +80,7 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 		gap=120/((float)col+1);
 		// With col 4, gap is 120/5 = 24 and block is (480 - (9.6 + 120))/4, about 87.6, so a
 		// button is about 87.6 by 96.4.
-		block=(480-(startx*2+gap*(col+1)))/(float)col;
+		block=(480-(startx*2+gap*(col+1)))/col;
 		starty=580;
 		int count=0;
 		

@@ -198,12 +198,10 @@ public class ScreenLoading extends InputAdapter implements Screen
 	{
 		if (manager == null)
 			throw new RuntimeException("manager can not be null");
-		int length;
 		String strTmp;
 		System.out.println("printing size of all arrays "); 
 		
-		length = strPlay.length;
-		for(int i=0; i<length; i++)
+		for(int i=0; i<strPlay.length; i++)
 		{
 			strTmp = strPkg + strPlay[i];
 			// The isLoaded check avoids unloading a name the manager does not hold.

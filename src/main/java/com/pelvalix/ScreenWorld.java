@@ -163,9 +163,9 @@ public class ScreenWorld extends InputAdapter implements Screen{
 		});
 		
 		
-		// Start on the furthest unlocked world; the cast drops any fraction. E.g. OPEN 25 and MAX
+		// Start on the furthest unlocked world; integer division drops any fraction. E.g. OPEN 25 and MAX
 		// 10 give world 2, a shift of -960.
-		current=(int)(FruitSplashLine.OPEN/FruitSplashLine.MAX);
+		current=FruitSplashLine.OPEN/FruitSplashLine.MAX;
 		worldaction(-current*480);
 		
 		// This screen comes first so keyDown sees the back key before the stage; returning false
@@ -409,7 +409,7 @@ public class ScreenWorld extends InputAdapter implements Screen{
 					groupWorld.setTouchable(Touchable.disabled);
 					groupExtra.setTouchable(Touchable.disabled);
 					
-				current = Integer.parseInt((String)(img.getName()));  
+				current = Integer.parseInt(img.getName());  
 					// moveTo is absolute, so the target page is reached whatever the current
 					// offset.
 					groupWorld.addAction(Actions.sequence(Actions.moveTo(current * -480, 0,0.51f,Interpolation.circle),
