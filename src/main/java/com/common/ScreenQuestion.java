@@ -56,7 +56,7 @@ public class ScreenQuestion extends InputAdapter implements Screen {
 	public void show() {
 		// The background is touchable but has a null name, so it absorbs taps and the listener
 		// ignores it.
-		new Img(groupCommon, Get.getAssetTexture(strPkg + "window.png", manager),Color.WHITE, 0, 0, 480, 800, 1, true, Touchable.enabled,null);
+		new Img(groupCommon, Get.getAssetTexture(strPkg + "window.png", manager),Color.WHITE, 0, 0, FruitSplashLine.width, FruitSplashLine.height, 1, true, Touchable.enabled,null);
 		font = Get.getFont(strPkg + "font2.fnt", 0.48f);
 
 		new Img(groupCommon,Get.getAssetTexture(strPkg + "popup.png", manager),Color.GRAY, 374.4f, 736, 91.2f, 48, 1,true, Touchable.enabled, "back")

@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
+import com.renrarel.FruitSplashLine;
 
 /**
  * Image that flies along a quadratic Bezier curve from its start point to a target, then removes
@@ -40,8 +41,8 @@ public class StarMovement extends Image
 
 		// Targets are fractions of a 480x800 area minus the image size, so the image stays inside.
 		// For a 56-pixel star, xFinal is 424, and starPlacIndex 0.5 gives x = 212.
-		float xFinal = 480.0f - getWidth();  
-		float yFinal = 800.0f - getHeight(); 
+		float xFinal = FruitSplashLine.width - getWidth();  
+		float yFinal = FruitSplashLine.height - getHeight(); 
     	
     	if( charName.equals("star") )
     	{

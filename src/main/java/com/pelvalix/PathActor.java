@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Bezier;
 import com.badlogic.gdx.math.CatmullRomSpline;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.renrarel.FruitSplashLine;
 
 public class PathActor extends Image
 {
@@ -21,8 +22,8 @@ public class PathActor extends Image
   // Four random control points inside a 480 by 800 area; four points make the Bezier cubic.
   for (int index = 0; index < 4; index++)
   {
-   int x = (int)(Math.random()*480);
-   int y = (int)(Math.random()*800);
+   int x = (int)(Math.random()*FruitSplashLine.width);
+   int y = (int)(Math.random()*FruitSplashLine.height);
    points[index] = new Vector2(x, y);
   }
 

@@ -192,9 +192,9 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 	    FruitSplashLine.drawBg(ScreenLoading.strPkg+"playbg.jpg", bgStage);
 	    
 		GetObjects.getImage(groupCommon, ScreenLoading.strPkg+"panelbar.png",0, 584,
-				480f, 163.2f,1 ,1, true,Touchable.disabled,"",manager);
+				FruitSplashLine.width, 163.2f,1 ,1, true,Touchable.disabled,"",manager);
 		progressBar = new ProgressBar(groupCommon, GetObjects.getAssetTexture(ScreenLoading.strPkg+"panelbar1.png", manager),0,576
-				,480f, 187f);
+				,FruitSplashLine.width, 187f);
 		progressBar.setxy(progressBar.getWidth() * (0));
 		progressBar.setName("");
 		
@@ -253,7 +253,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 		// This is created after init() and added late to groupCommon, so it draws above the images
 		// that groupCommon already holds.
 		imgTransparent = GetObjects.getImage(groupCommon, ScreenLoading.strPkg+"transparent.png",
-				0, 720, 480, 471.99997f, 1, 1, false, Touchable.disabled,"",manager);
+				0, 720, FruitSplashLine.width, 471.99997f, 1, 1, false, Touchable.disabled,"",manager);
 
 
 		final Image img = GetObjects.getImage(groupCommon, ScreenLoading.strPkg+"pause.png",
@@ -301,14 +301,14 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
      */
     private void init() {
 
-        // Level index is WORLD * MAX + LEVEL. The label below numbers levels from 1 using WORLD *
-        // 40 + LEVEL + 1.
+        // Level index is WORLD * MAX + LEVEL. The label below numbers levels from 1, one past that
+        // index.
         GetMatrix.getMatrixThings(FruitSplashLine.WORLD * FruitSplashLine.MAX + FruitSplashLine.LEVEL);
         row = GetMatrix.matrix.length;
         col = GetMatrix.matrix[0].length;
         groupBooster.setTouchable(Touchable.disabled);
 
-        labelNumber.setText("LVL " + (FruitSplashLine.WORLD * 40 + FruitSplashLine.LEVEL + 1) + " ");
+        labelNumber.setText("LVL " + (FruitSplashLine.WORLD * FruitSplashLine.MAX + FruitSplashLine.LEVEL + 1) + " ");
 
         if (GetMatrix.MODE == 1) {
 
@@ -330,7 +330,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 
         // Centres the board across a 480-wide screen. For example, with 8 columns: (480 - 432) / 2
         // = 24.
-        startx = (480f - ((block * col) + (gap * (col + 1)))) / 2;
+        startx = (FruitSplashLine.width - ((block * col) + (gap * (col + 1)))) / 2;
 
         float hgt = (block * row) + (gap * (row + 1));
 
@@ -345,7 +345,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 
         // Top edge of a board of height hgt centred on an 800-high screen. For example, with 9
         // rows: hgt = 486, so ctr = 486 + 157 = 643.
-        float ctr = hgt + (800 - hgt) / 2;
+        float ctr = hgt + (FruitSplashLine.height - hgt) / 2;
         // Continuing the 9-row example: shift = 0.86 * 54 = 46.44, so starty = 643 - 54 - 46.44 +
         // 32.4 = 574.96. Rows are drawn downward from starty.
         starty = ctr - (block + ScreenGamePlay.gap) - shift + (block * 0.6f);
@@ -503,7 +503,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
             labelTarget.setVisible(true);
             // The target label's x position shifts with the mode: 254.4 for mode 5, 268.8 for mode
             // 6, and 285.6 for mode 7.
-            labelTarget.setPosition(480 * ((GetMatrix.MODE == 5) ? 0.53f : (GetMatrix.MODE == 6) ? 0.56f : 0.595f), 684f);
+            labelTarget.setPosition(FruitSplashLine.width * ((GetMatrix.MODE == 5) ? 0.53f : (GetMatrix.MODE == 6) ? 0.56f : 0.595f), 684f);
             labelTime.setVisible(false);
             labelMoves.setVisible(true);
             // Only one to three goal types get icons. Any other count adds no icon or label, so
@@ -522,8 +522,8 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 
                     // Icons are spaced 48 px apart (480 * 0.1). With two goals they sit at x =
                     // 172.8 and 220.8.
-                    Image img = GetObjects.getImage(groupCollectAfter, ScreenLoading.strPkg + GetMatrix.alCollectType.get(i) + ".png", (172.8f) + (i * 480 * 0.1f), 684f, block * 0.6f, block * 0.6f, 1f, 1f, true, Touchable.disabled, manager);
-                    Label label = GetObjects.getLabel(groupCollectAfter, "" + (GetMatrix.alCollectTSize.get(i) - GetMatrix.alCollectCrntSize.get(i)), FruitSplashLine.fontPlayCollect, Color.WHITE, 165.6f + (i * 480 * 0.1f), 682.39996f, 48f, true, Touchable.disabled, false, 2);
+                    Image img = GetObjects.getImage(groupCollectAfter, ScreenLoading.strPkg + GetMatrix.alCollectType.get(i) + ".png", (172.8f) + (i * FruitSplashLine.width * 0.1f), 684f, block * 0.6f, block * 0.6f, 1f, 1f, true, Touchable.disabled, manager);
+                    Label label = GetObjects.getLabel(groupCollectAfter, "" + (GetMatrix.alCollectTSize.get(i) - GetMatrix.alCollectCrntSize.get(i)), FruitSplashLine.fontPlayCollect, Color.WHITE, 165.6f + (i * FruitSplashLine.width * 0.1f), 682.39996f, 48f, true, Touchable.disabled, false, 2);
                     GetMatrix.alCollectImg.add(img);
                     GetMatrix.alCollectLabel.add(label);
                 }
@@ -531,8 +531,8 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 
                 for (int i = 0; i < GetMatrix.alCollectType.size(); i++) {
 
-                    Image img = GetObjects.getImage(groupCollectAfter, ScreenLoading.strPkg + GetMatrix.alCollectType.get(i) + ".png", (146.40001f) + (i * 480 * 0.1f), 684f, block * 0.6f, block * 0.6f, 1f, 1f, true, Touchable.disabled, manager);
-                    Label label = GetObjects.getLabel(groupCollectAfter, "" + (GetMatrix.alCollectTSize.get(i) - GetMatrix.alCollectCrntSize.get(i)), FruitSplashLine.fontPlayCollect, Color.WHITE, 139.2f + (i * 480 * 0.1f), 682.39996f, 48f, true, Touchable.disabled, false, 2);
+                    Image img = GetObjects.getImage(groupCollectAfter, ScreenLoading.strPkg + GetMatrix.alCollectType.get(i) + ".png", (146.40001f) + (i * FruitSplashLine.width * 0.1f), 684f, block * 0.6f, block * 0.6f, 1f, 1f, true, Touchable.disabled, manager);
+                    Label label = GetObjects.getLabel(groupCollectAfter, "" + (GetMatrix.alCollectTSize.get(i) - GetMatrix.alCollectCrntSize.get(i)), FruitSplashLine.fontPlayCollect, Color.WHITE, 139.2f + (i * FruitSplashLine.width * 0.1f), 682.39996f, 48f, true, Touchable.disabled, false, 2);
                     GetMatrix.alCollectImg.add(img);
                     GetMatrix.alCollectLabel.add(label);
                 }
@@ -608,7 +608,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 		
 			istargetgone=false;
 	    // Starts one screen width (480) off to the left.
-	    groupTarget.setPosition(-480, 0);
+	    groupTarget.setPosition(-FruitSplashLine.width, 0);
 	    
 	    
 		
@@ -626,13 +626,13 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			GetObjects.getLabel(groupTarget, "Score "+GetMatrix.TSCORE,
 					FruitSplashLine.fontPlayHelp,
 					Color.WHITE,  
-					480*0.45f,  416,
+					FruitSplashLine.width*0.45f,  416,
 					48, true, Touchable.disabled, false,2);
 		
 			GetObjects.getLabel(groupTarget, " in "+GetMatrix.TMOVES+" Moves", 
 				FruitSplashLine.fontPlayHelp, 
 				Color.WHITE, 
-				480*0.45f, 380,
+				FruitSplashLine.width*0.45f, 380,
 				48, true, Touchable.disabled, false,2);
 		}
 
@@ -643,13 +643,13 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			GetObjects.getLabel(groupTarget, "Get "+GetMatrix.TSCORE,
 					FruitSplashLine.fontPlayHelp,
 					Color.WHITE,  
-					480*0.45f,  416,
+					FruitSplashLine.width*0.45f,  416,
 					48, true, Touchable.disabled, false,2);
 		
 			GetObjects.getLabel(groupTarget, " in "+GetMatrix.TTIME+" Seconds", 
 				FruitSplashLine.fontPlayHelp, 
 				Color.WHITE, 
-				480*0.45f, 380,
+				FruitSplashLine.width*0.45f, 380,
 				48, true, Touchable.disabled, false,2);
 		}
 
@@ -663,13 +663,13 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 					187.2f,  419.99997f,
 					48, true, Touchable.disabled,false,2);
 		// block must already be set, or the icon has zero size.
-		GetObjects.getImage(groupTarget, ScreenLoading.strPkg+"choco.png", 480*0.62f, 418.4f,
+		GetObjects.getImage(groupTarget, ScreenLoading.strPkg+"choco.png", FruitSplashLine.width*0.62f, 418.4f,
 				block*0.65f, block*0.65f, 1, 1, true, Touchable.disabled, manager);
 		
 			GetObjects.getLabel(groupTarget, " in "+GetMatrix.TMOVES+" Moves", 
 				FruitSplashLine.fontPlayHelp, 
 				Color.WHITE, 
-				480*0.45f, 376,
+				FruitSplashLine.width*0.45f, 376,
 				48, true, Touchable.disabled, false,2);
 		}
 
@@ -680,7 +680,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			GetObjects.getLabel(groupTarget, "Score "+GetMatrix.TSCORE+" and ",
 					FruitSplashLine.fontPlayHelp,
 					Color.WHITE,  
-					480*0.45f,  423.99997f,
+					FruitSplashLine.width*0.45f,  423.99997f,
 					48, true, Touchable.disabled, false,2);
 			GetObjects.getLabel(groupTarget, "Remove "+GetMatrix.alCollectTSize.get(0),
 					FruitSplashLine.fontPlayHelp,
@@ -689,13 +689,13 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 					48, true, Touchable.disabled,false,2);
 		// Centres the icon on x = 480*0.65 = 312.
 		GetObjects.getImage(groupTarget, ScreenLoading.strPkg+"choco.png", 
-				480*0.65f-block*0.65f/2, 392,
+				FruitSplashLine.width*0.65f-block*0.65f/2, 392,
 				block*0.65f, block*0.65f, 1, 1, true, Touchable.disabled, manager);
 		
 			GetObjects.getLabel(groupTarget, " in "+GetMatrix.TMOVES+" Moves", 
 				FruitSplashLine.fontPlayHelp, 
 				Color.WHITE, 
-				480*0.45f, 364,
+				FruitSplashLine.width*0.45f, 364,
 				48, true, Touchable.disabled, false,2);
 		}
 
@@ -706,7 +706,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			GetObjects.getLabel(groupTarget, "Score "+GetMatrix.TSCORE+" and ",
 					FruitSplashLine.fontPlayHelp,
 					Color.WHITE,  
-					480*0.45f,  423.99997f,
+					FruitSplashLine.width*0.45f,  423.99997f,
 					48, true, Touchable.disabled, false,2);
 			GetObjects.getLabel(groupTarget, "Find "+GetMatrix.alTeddyPos.size(),
 					FruitSplashLine.fontPlayHelp,
@@ -714,13 +714,13 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 					187.2f,  392,
 					48, true, Touchable.disabled,false,2);
 		GetObjects.getImage(groupTarget, ScreenLoading.strPkg+"teddy1.png", 
-				480*0.59f, 392,
+				FruitSplashLine.width*0.59f, 392,
 				block*0.65f, block*0.64f, 1, 1, true, Touchable.disabled, manager);
 		
 			GetObjects.getLabel(groupTarget, " in "+GetMatrix.TMOVES+" Moves", 
 				FruitSplashLine.fontPlayHelp, 
 				Color.WHITE, 
-				480*0.45f, 364,
+				FruitSplashLine.width*0.45f, 364,
 				48, true, Touchable.disabled, false,2);
 		}
 
@@ -731,7 +731,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			GetObjects.getLabel(groupTarget, "Collect ",
 					FruitSplashLine.fontPlayHelp,
 					Color.WHITE,  
-					480*(GetMatrix.MODE==5?0.4f:GetMatrix.MODE==6?0.32f:0.27f),  419.99997f,
+					FruitSplashLine.width*(GetMatrix.MODE==5?0.4f:GetMatrix.MODE==6?0.32f:0.27f),  419.99997f,
 					48, true, Touchable.disabled, false,2);
 			
 			// one icon and its count per item type to collect
@@ -741,7 +741,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			// otherwise. Their counts step 58.08 px apart. alCollectTSize needs at least as many
 			// entries as alCollectType.
 			GetObjects.getImage(groupTarget, ScreenLoading.strPkg+GetMatrix.alCollectType.get(i)+".png", 
-				480*(GetMatrix.MODE==5?0.57f:0.47f)+0.12f*(i*480), 418.4f,
+				FruitSplashLine.width*(GetMatrix.MODE==5?0.57f:0.47f)+0.12f*(i*FruitSplashLine.width), 418.4f,
 				block*0.76f, 0.76f*block, 1, 1, true, Touchable.disabled, manager);
 			
 			
@@ -750,7 +750,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 				GetObjects.getLabel(groupTarget, ""+GetMatrix.alCollectTSize.get(i), 
 					FruitSplashLine.fontPlayHelp,
 					Color.WHITE,  
-					480*(GetMatrix.MODE==5?0.56f:0.46f)+(i*480)*0.121f,  412,
+					FruitSplashLine.width*(GetMatrix.MODE==5?0.56f:0.46f)+(i*FruitSplashLine.width)*0.121f,  412,
 					48, true, Touchable.disabled,false,1);
 					
 			}
@@ -758,7 +758,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			GetObjects.getLabel(groupTarget, " in "+GetMatrix.TMOVES+" Moves", 
 				FruitSplashLine.fontPlayHelp, 
 				Color.WHITE, 
-				480*0.455f, 376,
+				FruitSplashLine.width*0.455f, 376,
 				48, true, Touchable.disabled, false,2);
 		}
 
@@ -769,13 +769,13 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 					Color.WHITE,  
 					187.2f,  419.99997f,
 					48, true, Touchable.disabled,false,2);
-		GetObjects.getImage(groupTarget, ScreenLoading.strPkg+"lock2.png", 480*0.62f, 418.4f,
+		GetObjects.getImage(groupTarget, ScreenLoading.strPkg+"lock2.png", FruitSplashLine.width*0.62f, 418.4f,
 				block*0.65f, block*0.65f, 1, 1, true, Touchable.disabled, manager);
 		
 			GetObjects.getLabel(groupTarget, " in "+GetMatrix.TMOVES+" Moves", 
 				FruitSplashLine.fontPlayHelp, 
 				Color.WHITE, 
-				480*0.455f, 376,
+				FruitSplashLine.width*0.455f, 376,
 				48, true, Touchable.disabled, false,2);
 		}
 
@@ -785,22 +785,22 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			GetObjects.getLabel(groupTarget, "Fill the board with",
 					FruitSplashLine.fontPlayHelp,
 					Color.WHITE,  
-					480*0.45f,  428.00003f,
+					FruitSplashLine.width*0.45f,  428.00003f,
 					48, true, Touchable.disabled, false,2);
 	    
 			GetObjects.getLabel(groupTarget, ""+GetMatrix.alCollectTSize.get(0),
 					FruitSplashLine.fontPlayHelp,
 					Color.WHITE,  
-					480*0.40f,  396,
+					FruitSplashLine.width*0.40f,  396,
 					48, true, Touchable.disabled,false,2);
 		GetObjects.getImage(groupTarget, ScreenLoading.strPkg+"fill.png", 
-				480*0.65f-block*0.65f/2, 396,
+				FruitSplashLine.width*0.65f-block*0.65f/2, 396,
 				block*0.65f, block*0.65f, 1, 1, true, Touchable.disabled, manager);
 		
 			GetObjects.getLabel(groupTarget, " in "+GetMatrix.TMOVES+" Moves", 
 				FruitSplashLine.fontPlayHelp, 
 				Color.WHITE, 
-				480*0.465f, 364,
+				FruitSplashLine.width*0.465f, 364,
 				48, true, Touchable.disabled, false,2);
 		}
 		
@@ -833,7 +833,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			}
 		}),
 		
-		Actions.moveTo(480, 0, 1, Interpolation.swing),
+		Actions.moveTo(FruitSplashLine.width, 0, 1, Interpolation.swing),
 		
 		
 		Actions.run(new Runnable() {
@@ -876,7 +876,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 						imgTransparent.setVisible(false);
 					
 						groupTarget.addAction(Actions.sequence(
-								Actions.moveTo(480, 0, 1, Interpolation.swing),
+								Actions.moveTo(FruitSplashLine.width, 0, 1, Interpolation.swing),
 								
 								
 								Actions.run(new Runnable() {
@@ -3172,7 +3172,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 					tmp.i = i;
 					tmp.j = j;
 					// Value is 1 to 5 and picks the texture strPkg + value + ".png".
-					tmp.value = FruitSplashLine.randomObj.nextInt(5) + 1;
+					tmp.value = FruitSplashLine.randomObj.nextInt(FruitSplashLine.TOTALOBJ) + 1;
 
 					GetMatrix.matrix[i][j] = tmp.value;
 					tmp.clearActions();
@@ -3251,7 +3251,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 
 												groupHelp
 														.setPosition(
-																480,
+																FruitSplashLine.width,
 																groupHelp
 																		.getY());
 												labelHelp
@@ -3692,11 +3692,11 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 				}
 			}
 
-			groupPass.setPosition(-480, 0);
+			groupPass.setPosition(-FruitSplashLine.width, 0);
 			groupPass.setScale(0, 1);
 
 			final Image imgBg = GetObjects.getImage(groupPass, ScreenLoading.strPkg
-					+ "transparent.png", 0, 0, 480, 800, 1, 1, false,
+					+ "transparent.png", 0, 0, FruitSplashLine.width, FruitSplashLine.height, 1, 1, false,
 					Touchable.disabled, manager);
 			
 			
@@ -3828,7 +3828,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 												// out to the right (x 480).
 												imgBg.setVisible(false);
 
-												groupPass.addAction(Actions.sequence(Actions.moveTo(480, 0, 0.51f,	Interpolation.swing),  Actions.run(new Runnable() {
+												groupPass.addAction(Actions.sequence(Actions.moveTo(FruitSplashLine.width, 0, 0.51f,	Interpolation.swing),  Actions.run(new Runnable() {
 													
 													@Override
 													public void run() {
@@ -3874,12 +3874,12 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 
 			});
 
-			groupPass.setSize(480, 800);
+			groupPass.setSize(FruitSplashLine.width, FruitSplashLine.height);
 			// With size 480x800 the origin becomes (240, 400), so the horizontal scale-in from 0
 			// grows from the centre while the panel drops from y 800.
 			groupPass.setOrigin(groupPass.getWidth() / 2, groupPass.getHeight() / 2);
 
-			groupPass.setPosition(0, 800);
+			groupPass.setPosition(0, FruitSplashLine.height);
 			groupPass.addAction(Actions.sequence( Actions.delay(0.1f),  Actions.parallel(Actions.scaleTo(1, 1, 1f, Interpolation.circle),
 					Actions.moveTo(0, 0, 0.71f, Interpolation.circle)),
 					Actions.run(new Runnable() {
@@ -4160,7 +4160,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
             groupExit.setTouchable(Touchable.enabled);
             groupCommon.setTouchable(Touchable.disabled);
             groupObject.setTouchable(Touchable.disabled);
-            final Image imgbg = GetObjects.getImage(groupExit, ScreenLoading.strPkg + "transparent.png", 0.0f, 0.0f, 480.0f, 800.0f, 1, 1, false, Touchable.disabled, manager);
+            final Image imgbg = GetObjects.getImage(groupExit, ScreenLoading.strPkg + "transparent.png", 0.0f, 0.0f, FruitSplashLine.width, FruitSplashLine.height, 1, 1, false, Touchable.disabled, manager);
 
             GetObjects.getImage(groupExit, ScreenLoading.strPkg + "panelbase.png", 96.0f, 232.0f, 288.0f, 336.0f, 1, 1, true, Touchable.disabled, manager);
 
@@ -4318,9 +4318,9 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			// Two copies per slot. This unnamed one stays put, and the named copy below is the one
 			// that can be dragged, only while unlocked. Slots 2 and 3 shift right by 0.005 * 480 =
 			// 2.4.
-			GetObjects.getImage(groupBooster, ScreenLoading.strPkg+"b" + i + ".png", i * 105.6f + 48.0f + (i < 2 ? 0 : 0.005f) * 480f,
+			GetObjects.getImage(groupBooster, ScreenLoading.strPkg+"b" + i + ".png", i * 105.6f + 48.0f + (i < 2 ? 0 : 0.005f) * FruitSplashLine.width,
 					fboosty, 60, 60, 1f, 1f, true, Touchable.disabled, null,manager);
-			GetObjects.getImage(groupBooster, ScreenLoading.strPkg+"b" + i + ".png", i * 105.6f + 48.0f + (i < 2 ? 0 : 0.005f) * 480f,
+			GetObjects.getImage(groupBooster, ScreenLoading.strPkg+"b" + i + ".png", i * 105.6f + 48.0f + (i < 2 ? 0 : 0.005f) * FruitSplashLine.width,
 					fboosty, 60, 60, 1f, 1f, true, FruitSplashLine.boosterUnlock[i] <= FruitSplashLine.OPEN
 					? Touchable.enabled : Touchable.disabled, i == 0 ? "one" : i == 1 ? "two" : i == 2 ? "three" : "four",manager);
 			//top panel
@@ -5082,7 +5082,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 		Image img2=GetObjects.getImage(groupCollectAfter, ScreenLoading.strPkg+(actor.value%10)+"r.png",120f,starty-actor.i*block-actor.i*gap+block*0.1f, block*5f-block*2.5f,block*0.8f, 1, 1, true, Touchable.disabled,manager);
 		
 		img1.addAction(Actions.sequence(Actions.moveTo(-240f, img1.getY(), 0.5f),Actions.removeActor()));
-		img2.addAction(Actions.sequence(Actions.moveTo(480f, img2.getY(), 0.5f),Actions.removeActor()));
+		img2.addAction(Actions.sequence(Actions.moveTo(FruitSplashLine.width, img2.getY(), 0.5f),Actions.removeActor()));
 	}
 	
 	/**
@@ -5095,7 +5095,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 		
 		Image img2=GetObjects.getImage(groupCollectAfter, ScreenLoading.strPkg+(actor.value%10)+"c.png",startx+block*(actor.j)+gap*(actor.j+1)+block*0.1f,400f-block*4f, block*0.8f,block*8f,1,1,true,Touchable.disabled,manager);
 		
-		img1.addAction(Actions.sequence(Actions.moveTo(img1.getX(), 800f, 0.5f),Actions.removeActor()));
+		img1.addAction(Actions.sequence(Actions.moveTo(img1.getX(), FruitSplashLine.height, 0.5f),Actions.removeActor()));
 		img2.addAction(Actions.sequence(Actions.moveTo(img2.getX(), -400f, 0.5f),Actions.removeActor()));
 	}
 	

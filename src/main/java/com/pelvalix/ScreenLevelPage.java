@@ -12,9 +12,11 @@ import static com.renrarel.FruitSplashLine.WORLD;
 import static com.renrarel.FruitSplashLine.drawBg;
 import static com.renrarel.FruitSplashLine.fontLevelPage;
 import static com.renrarel.FruitSplashLine.gameObj;
+import static com.renrarel.FruitSplashLine.height;
 import static com.renrarel.FruitSplashLine.isSoundPause;
 import static com.renrarel.FruitSplashLine.soundClick;
 import static com.renrarel.FruitSplashLine.starar;
+import static com.renrarel.FruitSplashLine.width;
 import static com.library.GetObjects.getImage;
 import static com.library.GetObjects.getLabel;
 
@@ -74,13 +76,13 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 		drawBg(ScreenLoading.strPkg+"levelbg.jpg", bgStage);
 		groupCommon.setTouchable(Touchable.childrenOnly);
 		group.setTouchable(Touchable.enabled);
-		group.setSize(480, 800);
+		group.setSize(width, height);
 		col=4;row=5;
 		startx = 4.7999997f;
 		gap=120/((float)col+1);
 		// With col 4, gap is 120/5 = 24 and block is (480 - (9.6 + 120))/4, about 87.6, so a
 		// button is about 87.6 by 96.4.
-		block=(480-(startx*2+gap*(col+1)))/col;
+		block=(width-(startx*2+gap*(col+1)))/col;
 		starty=580;
 		int count=0;
 		
@@ -94,7 +96,7 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 				// The j*480 offset places the second page one screen width to the right. A
 				// button's name is count, which advances only for unlocked buttons, so locked ones
 				// share the next index and get no listener.
-				final Image img = getImage(groupCommon,ScreenLoading.strPkg+(((WORLD*MAX)+count)<=OPEN?"unlock":"lock")+".png", startx+block*k+gap*(k+1)+j*480, starty-(block*1.1f)*i-((gap*(i+1))/2f), block, block*1.1f, 1, 1, true, Touchable.enabled,(""+count), manager);
+				final Image img = getImage(groupCommon,ScreenLoading.strPkg+(((WORLD*MAX)+count)<=OPEN?"unlock":"lock")+".png", startx+block*k+gap*(k+1)+j*width, starty-(block*1.1f)*i-((gap*(i+1))/2f), block, block*1.1f, 1, 1, true, Touchable.enabled,(""+count), manager);
 
 				Image imgStar = null;
 				Label lbl = null;
@@ -102,12 +104,12 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 				// shows none.
 				if((WORLD*MAX)+count<OPEN){
 					if(starar[(WORLD*MAX)+count]>0)
-						imgStar = getImage(groupCommon, ScreenLoading.strPkg+starar[(WORLD*MAX)+count]+"star.png",  startx+block*k+gap*(k+1)+j*480, starty-(block*1.1f)*i-((gap*(i+1))/2f), block, block*1.1f, 1, 1, true, Touchable.disabled,null, manager);
+						imgStar = getImage(groupCommon, ScreenLoading.strPkg+starar[(WORLD*MAX)+count]+"star.png",  startx+block*k+gap*(k+1)+j*width, starty-(block*1.1f)*i-((gap*(i+1))/2f), block, block*1.1f, 1, 1, true, Touchable.disabled,null, manager);
 				}				
 				
 				if((WORLD*MAX)+count<=OPEN)
 				{
-					lbl = getLabel(groupCommon, ""+(count+1), fontLevelPage, Color.WHITE, startx+block*k+gap*(k+1)+0*block+j*480,starty-(block*1.1f)*i-((gap*(i+1))/2f)+block*0.25f,block, true, Touchable.disabled,false, 0);
+					lbl = getLabel(groupCommon, ""+(count+1), fontLevelPage, Color.WHITE, startx+block*k+gap*(k+1)+0*block+j*width,starty-(block*1.1f)*i-((gap*(i+1))/2f)+block*0.25f,block, true, Touchable.disabled,false, 0);
 					count++;
 					// Chain button to label to star image, so the touch handler can fade all three
 					// from the button alone.
@@ -185,7 +187,7 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 						{
 							// Slides one page width left; touch comes back only when the slide
 							// ends.
-							groupCommon.addAction(sequence(moveTo(-480, 0, 1f,Interpolation.circle) , Actions.run(new Runnable()
+							groupCommon.addAction(sequence(moveTo(-width, 0, 1f,Interpolation.circle) , Actions.run(new Runnable()
 							{
 								@Override
 								public void run() 
@@ -248,7 +250,7 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 				@Override
 				public void run() 
 				{
-					groupCommon.addAction(sequence(moveTo(-480, 0, 1f) , Actions.run(new Runnable()
+					groupCommon.addAction(sequence(moveTo(-width, 0, 1f) , Actions.run(new Runnable()
 					{
 						@Override
 						public void run() 
@@ -320,7 +322,7 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 			else if((x-34.08f)>dx)
 			{
 				s="fora";
-				ff=-480;
+				ff=-width;
 			}
 
 

@@ -70,8 +70,8 @@ public class ScreenLoading extends InputAdapter implements Screen
 	{
 		stage.getViewport().update(width, height);
 		// Centres the camera on a 480x800 world, at (240, 400).
-		stage.getCamera().position.x = 480/2;
-		stage.getCamera().position.y = 800/2;
+		stage.getCamera().position.x = FruitSplashLine.width/2;
+		stage.getCamera().position.y = FruitSplashLine.height/2;
 		stage.getCamera().update();
 		bgStage.getViewport().update(width, height);
 	}

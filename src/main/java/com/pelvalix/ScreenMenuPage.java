@@ -45,7 +45,7 @@ public class ScreenMenuPage extends InputAdapter implements Screen
 		groupCommon = new Group();
 		// The origin at the centre, (240, 400), makes scale actions on the group pivot about the
 		// middle of the screen.
-		groupCommon.setSize(480, 800);
+		groupCommon.setSize(FruitSplashLine.width, FruitSplashLine.height);
 		groupCommon.setOrigin(groupCommon.getWidth()/2f, groupCommon.getHeight()/2f);
 		this.stage.addActor(groupCommon);
 		this.bgStage = bgStage;
@@ -303,7 +303,7 @@ public class ScreenMenuPage extends InputAdapter implements Screen
 			groupExit = new Group();
 			stage.addActor(groupExit);
 			// The dialog starts one screen width off to the left and slides in to x = 0.
-			groupExit.setPosition(-480, 0);
+			groupExit.setPosition(-FruitSplashLine.width, 0);
 			groupCommon.setTouchable(Touchable.disabled);
 			GetObjects.getImage(groupExit, ScreenLoading.strPkg+"base.png", 36, 292, 408, 228, 1, 1, true, Touchable.disabled, manager);
 			GetObjects.getImage(groupExit, ScreenLoading.strPkg+"yes.png", 81.6f, 336, 144, 57.6f, 1, 1, true, Touchable.enabled, "yes", manager);
@@ -337,7 +337,7 @@ public class ScreenMenuPage extends InputAdapter implements Screen
 											@Override
 											public void run() 
 											{
-												groupExit.addAction(Actions.sequence(Actions.moveTo(-480, 0, 0.5f, Interpolation.swing), Actions.run(new Runnable() 
+												groupExit.addAction(Actions.sequence(Actions.moveTo(-FruitSplashLine.width, 0, 0.5f, Interpolation.swing), Actions.run(new Runnable() 
 												{	
 													@Override
 													public void run() 

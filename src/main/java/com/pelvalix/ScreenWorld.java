@@ -91,19 +91,19 @@ public class ScreenWorld extends InputAdapter implements Screen{
 		
 		// The group must start at 0 because the slide at the end of show() is relative.
 		groupWorld.setPosition(0, 0);
-		groupWorld.setSize(480*5, 800);
+		groupWorld.setSize(FruitSplashLine.width*world, FruitSplashLine.height);
 		groupWorld.setTouchable(Touchable.enabled);
 		for(int i=0;i<world;i++){
 
 			// Each world sits on its own 480-wide page; 48 centres the 384-wide image, since
 			// (480-384)/2 = 48. The name is the index that pagetransition parses.
-			imgWorld[i]=GetObjects.getImage(groupWorld, ScreenLoading.strPkg+"w"+i+".png", 48+i*480, 260, 384, 360, 1,1, true, Touchable.enabled,i+"", manager);
+			imgWorld[i]=GetObjects.getImage(groupWorld, ScreenLoading.strPkg+"w"+i+".png", 48+i*FruitSplashLine.width, 260, 384, 360, 1,1, true, Touchable.enabled,i+"", manager);
 			// worlds not yet unlocked are greyed out and covered by a cloud
 			if(FruitSplashLine.MAX*i > FruitSplashLine.OPEN){
 				imgWorld[i].setColor(Color.GRAY);
 				// The cloud carries the same index name, so a tap on it still reaches
 				// pagetransition, which rejects locked worlds.
-				GetObjects.getImage(groupWorld, ScreenLoading.strPkg+"cloud.png", 48+i*480, 260, 384, 360, 1,1, true, Touchable.enabled,i+"", manager);
+				GetObjects.getImage(groupWorld, ScreenLoading.strPkg+"cloud.png", 48+i*FruitSplashLine.width, 260, 384, 360, 1,1, true, Touchable.enabled,i+"", manager);
 			}
 		}		
 
@@ -166,7 +166,7 @@ public class ScreenWorld extends InputAdapter implements Screen{
 		// Start on the furthest unlocked world; integer division drops any fraction. E.g. OPEN 25 and MAX
 		// 10 give world 2, a shift of -960.
 		current=FruitSplashLine.OPEN/FruitSplashLine.MAX;
-		worldaction(-current*480);
+		worldaction(-current*FruitSplashLine.width);
 		
 		// This screen comes first so keyDown sees the back key before the stage; returning false
 		// still passes it on.
@@ -214,13 +214,13 @@ public class ScreenWorld extends InputAdapter implements Screen{
 			if(strMovingDirection.equals("foraction")){
 				
 				current++;
-				direction=-480;
+				direction=-FruitSplashLine.width;
 				
 			}
 			else if(strMovingDirection.equals("backaction")){
 				
 				current--;
-				direction=480;
+				direction=FruitSplashLine.width;
 				
 			}
 			
@@ -412,7 +412,7 @@ public class ScreenWorld extends InputAdapter implements Screen{
 				current = Integer.parseInt(img.getName());  
 					// moveTo is absolute, so the target page is reached whatever the current
 					// offset.
-					groupWorld.addAction(Actions.sequence(Actions.moveTo(current * -480, 0,0.51f,Interpolation.circle),
+					groupWorld.addAction(Actions.sequence(Actions.moveTo(current * -FruitSplashLine.width, 0,0.51f,Interpolation.circle),
 							Actions.run(new Runnable() {
 								public void run() {
 									imgText.setDrawable(new SpriteDrawable(new Sprite(GetObjects.getAssetTexture(ScreenLoading.strPkg+"wt"+(current+1)+".png", manager))));
