@@ -1949,22 +1949,22 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 				}
 				}
 				if (alBalImg.size() > 0 && !isfromautomatic) {
-					byte temp = 0;
+					byte powerupCount = 0;
 						// Gives one powerup for each 3 selected objects beyond the fifth: a size
 						// of 6 to 8 gives 1, 9 gives 2, and 12 gives 3.
 						for (int k = 5; k < alCrntObj.size(); k += 3) {
-						temp++;
+						powerupCount++;
 
 						}
 					System.out
-							.println(" total powerups found  " + temp);
+							.println(" total powerups found  " + powerupCount);
 					// Powerups spawn only if there are enough free targets for every one of them;
 					// if there are too few, none spawn at all.
-					if (alBalImg.size() >= temp) {
-						for (int k = 0; k < temp; k++) {
+					if (alBalImg.size() >= powerupCount) {
+						for (int k = 0; k < powerupCount; k++) {
 
-							// The first temp objects of the selection are used as the launch
-							// points.
+							// The first powerupCount objects of the selection are used as the
+							// launch points.
 							MyImage point1 = alCrntObj.get(k);
 							final MyImage point2 = alBalImg.get(FruitSplashLine.randomObj
 									.nextInt(alBalImg.size()));
@@ -2495,11 +2495,11 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 
 	}
 
-	public void increaseScoreSlowly(final int temp) {
+	public void increaseScoreSlowly(final int points) {
 		// This is score per bar unit. For example, TSCORE 6000 and TMOVES 20 give 6000 / 12 = 500.
 		eachTimeValuePBar = GetMatrix.TSCORE / (GetMatrix.TMOVES * 0.6f);
 
-		gotEachTimeValuePBar += temp / eachTimeValuePBar;
+		gotEachTimeValuePBar += points / eachTimeValuePBar;
 		eachtimestarvalue = gotEachTimeValuePBar / GetMatrix.TMOVES;
 
 		if (GetMatrix.MODE == 1) {
@@ -2507,26 +2507,26 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			// Reaching TSCORE fills 1 / 1.125 ≈ 0.89 of the 72% track in mode 1. In mode 0 it
 			// fills 1 / 1.25 = 0.8.
 			progressBar
-					.setxy(((SCORE + temp) / (GetMatrix.TSCORE * 1.125f))
+					.setxy(((SCORE + points) / (GetMatrix.TSCORE * 1.125f))
 							* (progressBar.getWidth() * 0.72f));
 
 			progressbarFlower();
 
 		} else if (GetMatrix.MODE == 0) {
 			progressBar
-					.setxy(((SCORE + temp) / (GetMatrix.TSCORE * 1.25f))
+					.setxy(((SCORE + points) / (GetMatrix.TSCORE * 1.25f))
 							* (progressBar.getWidth() * 0.72f));
 
 			progressbarFlower();
 		}
 
-		// The score rises in 10 steps of temp / 10 using integer division. A temp of 55 adds 5 per
+		// The score rises in 10 steps of points / 10 using integer division. Points of 55 add 5 per
 		// step, 50 in all.
 		labelScore.addAction(Actions.repeat(10, Actions.sequence(Actions
 				.delay(0.0005f), Actions.run(new Runnable() {
 
 			public void run() {
-				SCORE += temp / 10;
+				SCORE += points / 10;
 
 				labelScore.setText("" + SCORE);
 			}
@@ -4051,22 +4051,22 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
                     // group of three or more is compared with the stored groups by size and
                     // membership before it is kept.
                     if (alpos.size() > 2) {
-                        boolean condition_flag = false;
-                        for (int t = 0; t < alposList.size() && !condition_flag; t++) {
+                        boolean isStoredGroup = false;
+                        for (int t = 0; t < alposList.size() && !isStoredGroup; t++) {
                             ArrayList<String> a = alposList.get(t);
                             if (a.size() == alpos.size()) {
                                 for (int ii = 0; ii < alpos.size(); ii++) {
                                     if (!a.contains(alpos.get(ii))) {
-                                        condition_flag = false;
+                                        isStoredGroup = false;
                                         break;
                                     } else {
-                                        condition_flag = true;
+                                        isStoredGroup = true;
                                     }
                                 }
                             }
                         }
                         // A copy is stored because alpos is cleared for the next start cell.
-                        if (!condition_flag)
+                        if (!isStoredGroup)
                             alposList.add(new ArrayList<String>(alpos));
                     }
                 }
@@ -4077,29 +4077,29 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
         if (alposList.size() > 0) {
             alHint.clear();
             int r = FruitSplashLine.randomObj.nextInt(alposList.size());
-            ArrayList<String> alTemp1 = alposList.get(r);
+            ArrayList<String> alHintCells = alposList.get(r);
 
             // With help enabled, help steps 0 and 3 replace the random pick with the fixed cells
             // (3,2),(3,3),(3,4) and (1,2),(2,2),(3,2). The replacement edits the list held in
             // alposList, which is cleared on the next call.
             if (!FruitSplashLine.isHelpDisable && FruitSplashLine.helpVal == 0) {
-                alTemp1.clear();
-                alTemp1.add("" + 3 + "" + 2);
-                alTemp1.add("" + 3 + "" + 3);
-                alTemp1.add("" + 3 + "" + 4);
+                alHintCells.clear();
+                alHintCells.add("" + 3 + "" + 2);
+                alHintCells.add("" + 3 + "" + 3);
+                alHintCells.add("" + 3 + "" + 4);
             } else if (!FruitSplashLine.isHelpDisable && FruitSplashLine.helpVal == 3) {
-                alTemp1.clear();
-                alTemp1.add("" + 1 + "" + 2);
-                alTemp1.add("" + 2 + "" + 2);
-                alTemp1.add("" + 3 + "" + 2);
+                alHintCells.clear();
+                alHintCells.add("" + 1 + "" + 2);
+                alHintCells.add("" + 2 + "" + 2);
+                alHintCells.add("" + 3 + "" + 2);
             }
             // alHint keeps the order of the group's cells. Each cell takes the first MyImage whose
             // i and j match it, and a cell with no matching image adds nothing.
-            for (int j = 0; j < alTemp1.size(); j++) {
+            for (int j = 0; j < alHintCells.size(); j++) {
                 for (int i = 0, size = groupObject.getChildren().size; i < size; i++) {
                     if (groupObject.getChildren().get(i) instanceof MyImage) {
                         MyImage img = (MyImage) groupObject.getChildren().get(i);
-                        if (alTemp1.get(j).equals("" + img.i + "" + img.j)) {
+                        if (alHintCells.get(j).equals("" + img.i + "" + img.j)) {
                             alHint.add(img);
                             break;
                         }
@@ -4647,11 +4647,11 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
     }
     
 	/**
-	 * Marks the cells a booster would hit at grid cell (i,j). When mode is true the hit objects
-	 * are collected and addinginrowcol runs. When mode is false only the overlays and dimming are
+	 * Marks the cells a booster would hit at grid cell (i,j). When isDrop is true the hit objects
+	 * are collected and addinginrowcol runs. When it is false only the overlays and dimming are
 	 * shown.
 	 */
-	public void boosterDragWork(int boosterid,int i,int j,boolean mode)
+	public void boosterDragWork(int boosterid,int i,int j,boolean isDrop)
 	{
 		if(boosterid==2)
 		{
@@ -4687,7 +4687,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 				}
 			}
 			
-		if(mode==true)
+		if(isDrop)
 		{
 			System.out.println(alCrntObj.size()+" alcrnt booster 2"+ alCrntObj);
 			addinginrowcol();
@@ -4752,7 +4752,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 						}
 			}
 			
-			if(mode==true)
+			if(isDrop)
 			{
 				System.out.println(alCrntObj.size()+" alcrnt booster2  "+ alCrntObj);
 				addinginrowcol();
@@ -4788,7 +4788,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 						{
 							 if(!alCrntObj.contains(((MyImage)groupObject.getChildren().get(z))))
 								{
-								 if(mode==true)
+								 if(isDrop)
 								 alCrntObj.add(((MyImage)groupObject.getChildren().get(z)));
 								}
 							 
@@ -4800,7 +4800,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 				GetObjects.getImage(groupCollectBefore, ScreenLoading.strPkg+"trans.png", startx+block*j+gap*(j+1) , starty-i*block-gap*(i+1), block,block, 1, 1, true, Touchable.disabled, "booster"+boosterid, manager).setUserObject(i*10+j);
 			}
 			
-			if(mode==true)
+			if(isDrop)
 			{
 				
 				System.out.println(alCrntObj.size()+" alcrnt booster3  "+ alCrntObj);
@@ -4832,7 +4832,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 								{
 								 if(!alCrntObj.contains(((MyImage)groupObject.getChildren().get(k))))
 								 {
-									 if(mode==true)
+									 if(isDrop)
 									 alCrntObj.add(((MyImage)groupObject.getChildren().get(k)));
 								 }
 									GetObjects.getImage(groupCollectBefore, ScreenLoading.strPkg+"trans.png", startx+block*((MyImage)groupObject.getChildren().get(k)).j+gap*(((MyImage)groupObject.getChildren().get(k)).j+1) , starty-((MyImage)groupObject.getChildren().get(k)).i*block-gap*(((MyImage)groupObject.getChildren().get(k)).i+1), block,block, 1, 1, true, Touchable.disabled, "booster"+boosterid, manager).setUserObject(((MyImage)groupObject.getChildren().get(k)).i*10+((MyImage)groupObject.getChildren().get(k)).j);
@@ -4849,7 +4849,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 				
 			}
 			
-			if(mode==true)
+			if(isDrop)
 			{
 				System.out.println(alCrntObj.size()+" alcrnt booster4  "+ alCrntObj);
 				addinginrowcol();
@@ -4983,7 +4983,7 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 								
 								// Values in the twenties use the column regions, and all others
 								// use the row regions.
-								actor.makeAnimation(groupObject,(((actor.value/10)==2)?regionc:regionr) ,(((actor.value/10)==2)?true:false));
+								actor.makeAnimation(groupObject,(((actor.value/10)==2)?regionc:regionr) ,(actor.value/10)==2);
 								
 							}
 							

@@ -302,14 +302,14 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 		Gdx.input.setCatchBackKey(true);
 	}
 
-	float ff=0;
+	float pageX=0;
 	
 	public void work(float x,float y,float dx,float dy)
 	{
 		// dx of 0 means no drag happened.
 		if(dx>1)
 		{
-			ff=0;
+			pageX=0;
 			System.out.println( " inside work "+x+"  "+y+"       "+dx+"   "+dy);
 
 			String s="nomove";
@@ -317,18 +317,18 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 			if(	dx>(x+34.08f))
 			{
 				s="backa";
-				ff=0;
+				pageX=0;
 			}
 			else if((x-34.08f)>dx)
 			{
 				s="fora";
-				ff=-width;
+				pageX=-width;
 			}
 
 
 			if(!s.equals("nomove"))
 			{
-				groupCommon.addAction(sequence(moveTo(ff, 0, 1f,Interpolation.circle) , Actions.run(new Runnable()
+				groupCommon.addAction(sequence(moveTo(pageX, 0, 1f,Interpolation.circle) , Actions.run(new Runnable()
 				{
 					@Override
 					public void run() 
