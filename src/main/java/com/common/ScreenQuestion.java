@@ -29,7 +29,7 @@ public class ScreenQuestion extends InputAdapter implements Screen {
 	/**
 	 * Every texture below must already be loaded in the manager under this prefix.
 	 */
-	private String strPkg = "comon" + "/";
+	private String strPkg = "comon/";
 	Group groupCommon, groupObject, groupPass;
 	boolean isBackPressed, ispause;
 	public AssetManager manager;

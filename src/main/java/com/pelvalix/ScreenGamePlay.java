@@ -2078,10 +2078,10 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 			if (FruitSplashLine.isOneByOneSprite) {
 				
 				System.out.println(" animation time "
-						+ (regionFruit[0].length * 0.07f));
+						+ (regionFruit[0].length * animTime));
 				// The wait is the frame count times 0.07 s, so a 10-frame sprite waits 0.7 s;
 				// otherwise a fixed 0.01 s is used.
-				spriteontouchup(regionFruit[0].length * 0.07f, isfromautomatic);
+				spriteontouchup(regionFruit[0].length * animTime, isfromautomatic);
 			} else {
 				spriteontouchup(0.01f, isfromautomatic);
 			}
@@ -2221,15 +2221,15 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 											Touchable.disabled, false, 2).addAction(
 											Actions.sequence(Actions.parallel(Actions.moveBy(0,
 													block * 2, regionFruit[(img.value % 10) - 1].length
-															* 0.07f * 4, Interpolation.swing), Actions
+															* animTime * 4, Interpolation.swing), Actions
 													.fadeOut(regionFruit[(img.value % 10) - 1].length
-															* 0.07f * 3.5f, Interpolation.bounce)),
+															* animTime * 3.5f, Interpolation.bounce)),
 													Actions.removeActor()));
 
 							// Only the last removal schedules shifting and filling. It waits one
 							// fruit animation length (frames × 0.07 s) before running.
 							if (actcount == all.size() - 1) {
-								dummyActor.addAction(Actions.sequence(Actions.delay(regionFruit[(img.value % 10) - 1].length * 0.07f), Actions.run(new Runnable() {
+								dummyActor.addAction(Actions.sequence(Actions.delay(regionFruit[(img.value % 10) - 1].length * animTime), Actions.run(new Runnable() {
 
 									public void run() {
 
@@ -4490,10 +4490,10 @@ public class ScreenGamePlay extends InputAdapter implements Screen{
 											starty - block * ti - (ti + 1) * gap, block * 3, block * 3);
 									FruitSplashLine.COIN -= FruitSplashLine.boosterCost[0];
 									labelCoin.setText("" + FruitSplashLine.COIN);
-									System.out.println(" booster 1 hammer " + regionHammer.length * 0.07f);
+									System.out.println(" booster 1 hammer " + regionHammer.length * animTime);
 									// Waits frames * 0.07 s before clearing, e.g. 10 frames gives
 									// 0.7 s. Coins are already deducted before the wait starts.
-									groupExtra.addAction(Actions.sequence(Actions.delay(regionHammer.length * 0.07f),
+									groupExtra.addAction(Actions.sequence(Actions.delay(regionHammer.length * animTime),
 											Actions.run(new Runnable() {
 												public void run() {
 													groupBooster.setTouchable(Touchable.disabled);

@@ -9,6 +9,7 @@ import static com.renrarel.FruitSplashLine.LEVEL;
 import static com.renrarel.FruitSplashLine.MAX;
 import static com.renrarel.FruitSplashLine.OPEN;
 import static com.renrarel.FruitSplashLine.WORLD;
+import static com.renrarel.FruitSplashLine.ads;
 import static com.renrarel.FruitSplashLine.drawBg;
 import static com.renrarel.FruitSplashLine.fontLevelPage;
 import static com.renrarel.FruitSplashLine.gameObj;
@@ -72,7 +73,7 @@ public class ScreenLevelPage extends InputAdapter implements Screen{
 
 	@Override
 	public void show() {
-		gameObj.ads.showhideBanner(false,true);
+		ads.showhideBanner(false,true);
 		drawBg(ScreenLoading.strPkg+"levelbg.jpg", bgStage);
 		groupCommon.setTouchable(Touchable.childrenOnly);
 		group.setTouchable(Touchable.enabled);

@@ -80,7 +80,7 @@ public class ScreenWorld extends InputAdapter implements Screen{
 		
 		stage.addAction(Actions.alpha(1f));
 		
-		FruitSplashLine.gameObj.ads.showhideBanner(false, true);
+		FruitSplashLine.ads.showhideBanner(false, true);
 		
 		FruitSplashLine.drawBg(ScreenLoading.strPkg+"worldbg.jpg",bgStage);
 		GetObjects.getImage(groupCommon, ScreenLoading.strPkg+"wbase.png", 85*0.96f, 704, 330*0.96f, 100*0.96f, 1,1, true, Touchable.disabled, manager);
@@ -310,7 +310,7 @@ public class ScreenWorld extends InputAdapter implements Screen{
 		// Same unlock rule as the grey-out in show(): world i opens once MAX*i <= OPEN.
 		if(FruitSplashLine.MAX*world <=FruitSplashLine.OPEN) {
 			
-			FruitSplashLine.gameObj.WORLD=world;
+			FruitSplashLine.WORLD=world;
 			
 			System.out.println(" world number "+world);
 			
