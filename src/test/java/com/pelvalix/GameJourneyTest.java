@@ -14,8 +14,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.library.GetMatrix;
 import com.library.MyImage;
 import com.renrarel.FruitSplashLine;
-import org.junit.BeforeClass;
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.concurrent.Callable;
@@ -23,17 +21,7 @@ import java.util.concurrent.Callable;
 /**
  * The jobs of a player from the start to the first match, through the game's own screens.
  */
-public class GameJourneyTest {
-
-	@After
-	public void rest() {
-		Harness.rest();
-	}
-
-	@BeforeClass
-	public static void startGame() {
-		Harness.start();
-	}
+public class GameJourneyTest extends Harness {
 
 	@Test
 	public void loadingFillsItsBarAndOpensTheMenu() {

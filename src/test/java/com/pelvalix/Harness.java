@@ -18,6 +18,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.renrarel.DesktopAds;
 import com.renrarel.FruitSplashLine;
+import org.junit.After;
+import org.junit.BeforeClass;
 
 import java.io.File;
 import java.nio.IntBuffer;
@@ -33,6 +35,19 @@ import java.util.function.BooleanSupplier;
 public class Harness {
 	public static FruitSplashLine game;
 	private static volatile Throwable crash;
+
+	/**
+	 * A test class that extends this one shares the game, and each of its tests ends on the menu.
+	 */
+	@BeforeClass
+	public static void startGame() {
+		start();
+	}
+
+	@After
+	public void leaveBoard() {
+		rest();
+	}
 
 	public static synchronized FruitSplashLine start() {
 		if (game != null)

@@ -18,8 +18,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.library.MyImage;
 import com.library.SharkAnimation;
 import com.renrarel.FruitSplashLine;
-import org.junit.BeforeClass;
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -30,17 +28,7 @@ import java.util.List;
  * The hammer booster, the level-page swipes, the bonus clear of left moves and passing a level
  * of world 2.
  */
-public class SlipsTest {
-
-	@After
-	public void rest() {
-		Harness.rest();
-	}
-
-	@BeforeClass
-	public static void startGame() {
-		Harness.start();
-	}
+public class SlipsTest extends Harness {
 
 	@Test
 	public void theHammerPlaysAllItsFramesAndClearsTheCell() {
